@@ -52,6 +52,18 @@ public class LoveMainMenu extends Activity
                     }
                 });
         
+        ImageOnlyButton love_mutual = (ImageOnlyButton)findViewById(R.id.love_mutual);
+        love_mutual.setOnClickListener(
+                new View.OnClickListener()
+                {
+                    public void onClick(View v)
+                    {
+                        Intent intent = new Intent(LoveMainMenu.this, LoveMutual.class);
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+        
         ImageOnlyButton love_shengxiao = (ImageOnlyButton)findViewById(R.id.love_shengxiao);
         love_shengxiao.setOnClickListener(
                 new View.OnClickListener()

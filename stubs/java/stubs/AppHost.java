@@ -14,20 +14,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Stand-in for the Android device that hosts the app: under Robolectric it starts the manifest's launcher activity as a launcher does, and prints the views of the screen
+ * Stand-in for the Android device that hosts the app: under Robolectric it starts StubServer,
+ * starts the manifest's launcher activity as a launcher does, and prints the views of the screen
  * it shows. Run it with `mvn -B -q test -Dtest=AppHost`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 	@Test
 	public void start() throws Exception {
-		{
+		StubServer stub = new StubServer();
+		stub.start();
+		try {
 			Context context = RuntimeEnvironment.getApplication();
 			Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 			Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(screen, launch).setup().visible().get();
 			System.out.println("Started " + screen.getName());
 			print(activity.getWindow().getDecorView(), "");
+		} finally {
+			stub.stop();
 		}
 	}
 

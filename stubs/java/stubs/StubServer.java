@@ -212,13 +212,12 @@ public class StubServer {
 			lines.add("<!-- Group end -->");
 			int groups = frame == 1 ? 6 : 4;
 			for (int i = 0; i < groups; i++) {
-				String aspect = ASPECTS[i % ASPECTS.length];
 				if (i == ASPECTS.length) {
 					lines.add("<p>幸运日：" + date(from.plusDays(score(sign, from.toEpochDay(), i) + 1)) + "</p>");
 				} else {
 					int level = score(sign, from.toEpochDay() + frame, i);
-					lines.add("<p>" + aspect + "运势：" + stars(level) + "</p>");
-					lines.add("<p>" + periods[frame] + aspect + LEVEL_WORDS[level - 1] + "。</p>");
+					lines.add("<p>" + ASPECTS[i] + "运势：" + stars(level) + "</p>");
+					lines.add("<p>" + periods[frame] + ASPECTS[i] + LEVEL_WORDS[level - 1] + "。</p>");
 				}
 				lines.add("<!-- Group end -->");
 			}

@@ -137,11 +137,16 @@ public class JobsTest {
 	}
 
 	@Test
-	public void aServiceThatFailsLeavesTheResultEmpty() {
+	public void aServiceThatFailsLeavesTheResultEmpty() throws Exception {
 		stub.stop();
 		Intent intent = new Intent().putExtra("forecastConste", 1).putExtra("bloodType", -2);
 		Activity result = Robolectric.buildActivity(ForecastResult.class, intent).setup().get();
 		assertEquals("", text(result, R.id.result_text));
+
+		Intent luck = new Intent().putExtra("luckConstellation", 4);
+		Activity detail = Robolectric.buildActivity(LuckDetail.class, luck).setup().get();
+		click(detail, R.id.luck_week, R.id.luck_month, R.id.luck_year, R.id.luck_love_year);
+		assertTrue(shown(detail).contains("<font color=#FFFFFF></font>"));
 	}
 
 	/** The page LuckDetail gave its WebView, decoded. */

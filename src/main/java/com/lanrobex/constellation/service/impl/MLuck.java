@@ -21,6 +21,7 @@ public class MLuck implements ILuck {
 	public String getWeek(int date,int constellation) {
 		String url="http://astro.sina.com.cn/pc/west/frame1_"+constellation+".html";
 		String str = getContent(url);
+		if(str.length()==0)return "";
     	String[]temp=str.split("\n");
     	
     	String result="";
@@ -52,6 +53,7 @@ public class MLuck implements ILuck {
 	public String getDay(int date,int constellation) {
 		String url="http://astro.sina.com.cn/pc/west/frame0_"+constellation+".html";
 		String str = getContent(url);
+		if(str.length()==0)return "";
     	String[]temp=str.split("\n");
     	
     	String result="";
@@ -84,6 +86,7 @@ public class MLuck implements ILuck {
 	public String getMonth(int date,int constellation) {
 		String url="http://astro.sina.com.cn/pc/west/frame2_"+constellation+".html";
 		String str = getContent(url);
+		if(str.length()==0)return "";
     	String[]temp=str.split("\n");
     	
     	String result="";
@@ -115,6 +118,7 @@ public class MLuck implements ILuck {
 	public String getYear(int date,int constellation) {
 		String url="http://astro.sina.com.cn/pc/west/frame3_"+constellation+".html";
 		String str = getContent(url);
+		if(str.length()==0)return "";
     	String[]temp=str.split("\n");
     	
     	String result="";
@@ -145,6 +149,7 @@ public class MLuck implements ILuck {
 	public String getLoveYear(int date, int constellation) {
 		String url="http://astro.sina.com.cn/pc/west/frame4_"+constellation+".html";
 		String str = getContent(url);
+		if(str.length()==0)return "";
     	String[]temp=str.split("\n");
     	
     	String result="";
@@ -166,7 +171,8 @@ public class MLuck implements ILuck {
 		return result;
 	}
 	
-	// Downloads the page and decodes it as GBK; returns "" on failure.
+	// Downloads the page and decodes it as GBK; returns "" on failure, and each period method then
+	// returns "" too.
 	public static String getContent(String url)
      {
      	URL theURL; 
@@ -175,6 +181,7 @@ public class MLuck implements ILuck {
      	  theURL = new URL(url); 
      	  URLConnection ucon = theURL.openConnection();
      	  InputStream is = ucon.getInputStream();
+     	  try {
      	  BufferedInputStream bis = new BufferedInputStream(is);
      	  ByteArrayBuffer baf = new ByteArrayBuffer(500);
      	   int current = 0;  
@@ -186,6 +193,9 @@ public class MLuck implements ILuck {
           // The whole body is decoded once, so multi-byte characters are never split across
           // chunks.
           s=new String(baf.toByteArray(),"GBK");
+     	  } finally {
+     	   is.close();
+     	  }
      	} 
      	catch (IOException e) {}
      	return s;

@@ -1,37 +1,13 @@
 package com.lanrobex.constellation.util;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
-
 import com.lanrobex.constellation.R;
 
 /**
  * The app's about text. Opened from the options menu over the current screen, which Back returns
  * to.
  */
-public class AboutUsUI extends Activity {
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.result);
-		((TextView) findViewById(R.id.result_text)).setText(R.string.about_text);
-	}
-
-	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuUtil.initMenu(menu);
-		return super.onCreateOptionsMenu(menu);
-	}
-
-	public boolean onOptionsItemSelected(MenuItem item) {
-		MenuUtil.switchUI(item.getItemId(), this, this);
-		return super.onOptionsItemSelected(item);
+public class AboutUsUI extends ResultUI {
+	protected CharSequence getResultText() {
+		return getText(R.string.about_text);
 	}
 }

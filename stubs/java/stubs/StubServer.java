@@ -189,9 +189,9 @@ public class StubServer {
 		while (lines.size() < start) {
 			lines.add("");
 		}
+		lines.add("<div class=\"tab\">" + title);
+		lines.add("<p>有效日期：" + dates + "</p>");
 		if (frame == 0 || frame == 4) {
-			lines.add("<div class=\"tab\">" + title);
-			lines.add("<p>有效日期：" + dates + "</p>");
 			for (int i = 0; i < ASPECTS.length; i++) {
 				lines.add("<p>" + ASPECTS[i] + "运势：" + stars(score(sign, from.toEpochDay() + frame, i)) + "</p>");
 			}
@@ -205,10 +205,7 @@ public class StubServer {
 			}
 			int level = score(sign, from.toEpochDay() + frame, 1);
 			lines.add("<p>" + name + (frame == 0 ? "今天" : "这一年的感情") + LEVEL_WORDS[level - 1] + "。</p>");
-			lines.add("</div>");
 		} else {
-			lines.add("<div class=\"tab\">" + title);
-			lines.add("<p>有效日期：" + dates + "</p>");
 			lines.add("<!-- Group end -->");
 			int groups = frame == 1 ? 6 : 4;
 			for (int i = 0; i < groups; i++) {
@@ -221,8 +218,8 @@ public class StubServer {
 				}
 				lines.add("<!-- Group end -->");
 			}
-			lines.add("</div>");
 		}
+		lines.add("</div>");
 		lines.add("</body></html>");
 		return String.join("\n", lines) + "\n";
 	}

@@ -7,53 +7,54 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.lanrobex.constellation.R;
+import com.lanrobex.constellation.config.Constant;
 import com.lanrobex.constellation.forecast.ui.ForecastMenu;
 import com.lanrobex.constellation.love.ui.LoveMainMenu;
 import com.lanrobex.constellation.luck.ui.LuckMenu;
 
 public class MenuUtil {
 	/**
-	 * Item ids 0 to 4 are the type values that switchUI handles, so keep the two in step.
+	 * Item ids are the Constant.MENU_* type values that switchUI handles, so keep the two in step.
 	 */
 	public static void initMenu(Menu menu) {
-		MenuItem aboutusItem = menu.add(0, 0, 0, R.string.menu_aboutus);
+		MenuItem aboutusItem = menu.add(0, Constant.MENU_ABOUTUS, 0, R.string.menu_aboutus);
 		aboutusItem.setIcon(R.drawable.menu_aboutus);
-		MenuItem exitItem = menu.add(0, 1, 0, R.string.menu_exit);
+		MenuItem exitItem = menu.add(0, Constant.MENU_EXIT, 0, R.string.menu_exit);
 		exitItem.setIcon(R.drawable.quit);
 
-		MenuItem forecastItem = menu.add(0, 2, 0, R.string.menu_forecast);
+		MenuItem forecastItem = menu.add(0, Constant.MENU_FORECAST, 0, R.string.menu_forecast);
 		forecastItem.setIcon(R.drawable.menu_yuce);
-		MenuItem loveItem = menu.add(0, 3, 0, R.string.menu_love);
+		MenuItem loveItem = menu.add(0, Constant.MENU_LOVE, 0, R.string.menu_love);
 		loveItem.setIcon(R.drawable.menu_peidui);
-		MenuItem mutualItem = menu.add(0, 4, 0, R.string.menu_luck);
-		mutualItem.setIcon(R.drawable.menu_yunshi);
+		MenuItem luckItem = menu.add(0, Constant.MENU_LUCK, 0, R.string.menu_luck);
+		luckItem.setIcon(R.drawable.menu_yunshi);
 	}
 	public static void switchUI(int type,Context context,Activity act){
-		if (context == null || act == null || type < 0 || type > 4)
+		if (context == null || act == null || type < Constant.MENU_ABOUTUS || type > Constant.MENU_LUCK)
 			return;
 		Intent intent;
 		switch (type) {
-			case 0:
+			case Constant.MENU_ABOUTUS:
 				intent = new Intent(context, AboutUsUI.class);
 				act.startActivity(intent);
 				break;
-			case 1:
+			case Constant.MENU_EXIT:
 				// Exit kills the whole process instead of finishing the activity.
 				android.os.Process.killProcess(android.os.Process.myPid());
 				break;
-			case 2:
+			case Constant.MENU_FORECAST:
 				intent = new Intent(context, ForecastMenu.class);
 				act.startActivity(intent);
 				// Navigation targets finish the current activity so it does not stay on the back
 				// stack; About us keeps it so Back returns there.
 				act.finish();
 				break;
-			case 3:
+			case Constant.MENU_LOVE:
 				intent = new Intent(context, LoveMainMenu.class);
 				act.startActivity(intent);
 				act.finish();
 				break;
-			case 4:
+			case Constant.MENU_LUCK:
 				intent = new Intent(context, LuckMenu.class);
 				act.startActivity(intent);
 				act.finish();

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import com.lanrobex.constellation.R;
+import com.lanrobex.constellation.config.Constant;
 import com.lanrobex.constellation.forecast.ui.ForecastMenu;
 import com.lanrobex.constellation.love.ui.LoveMainMenu;
 import com.lanrobex.constellation.util.MenuUtil;
@@ -114,10 +115,10 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	// This is the index LuckDetail reads and passes to ILuck. The twelve listeners use 0
-        	// to 11 in order from Aries to Pisces. Changing a number changes which constellation's
-        	// text is shown.
-        	intent.putExtra("luckConstellation", 0);
+        	// This is the index LuckDetail reads and passes to ILuck. The twelve listeners use the
+        	// Constant codes from ARIES (0) to PISCES (11). Changing a code changes which
+        	// constellation's text is shown.
+        	intent.putExtra("luckConstellation", Constant.ARIES);
         	startActivity(intent);  
         	// Finishing here means LuckDetail has no menu beneath it to return to.
         	LuckMenu.this.finish();
@@ -128,7 +129,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 1);
+        	intent.putExtra("luckConstellation", Constant.TAURUS);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -138,7 +139,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 2);
+        	intent.putExtra("luckConstellation", Constant.GEMINI);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -148,7 +149,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 3);
+        	intent.putExtra("luckConstellation", Constant.CANCER);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -158,7 +159,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 4);
+        	intent.putExtra("luckConstellation", Constant.LEO);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -168,7 +169,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 5);
+        	intent.putExtra("luckConstellation", Constant.VIRGO);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -178,7 +179,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 6);
+        	intent.putExtra("luckConstellation", Constant.LIBRA);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -188,7 +189,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 7);
+        	intent.putExtra("luckConstellation", Constant.SCORPIO);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -198,7 +199,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 8);
+        	intent.putExtra("luckConstellation", Constant.SAGITTARIUS);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -208,7 +209,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 9);
+        	intent.putExtra("luckConstellation", Constant.CAPRICORN);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -218,7 +219,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 10);
+        	intent.putExtra("luckConstellation", Constant.AQUARIUS);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }
@@ -228,7 +229,7 @@ public class LuckMenu extends Activity {
         @Override
         public void onClick(View v) {
         	Intent intent=new Intent(LuckMenu.this,LuckDetail.class);
-        	intent.putExtra("luckConstellation", 11);
+        	intent.putExtra("luckConstellation", Constant.PISCES);
         	startActivity(intent);
         	LuckMenu.this.finish();
         }

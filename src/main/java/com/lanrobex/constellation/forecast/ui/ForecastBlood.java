@@ -99,11 +99,10 @@ public class ForecastBlood extends Activity{
 	private View.OnClickListener forecast_blood_leftpicker = new View.OnClickListener() {
 
 		public void onClick(View v) {
-			ImageButton ibutton = (ImageButton)v;
-			if(ibutton.getId() == R.id.forecast_blood_leftpicker_add){
+			if(v.getId() == R.id.forecast_blood_leftpicker_add){
 				// Wraps forward: 11 goes back to 0.
 				leftCnt = (leftCnt +1) % mConst.length;
-			}else if(ibutton.getId() == R.id.forecast_blood_leftpicker_minus){
+			}else if(v.getId() == R.id.forecast_blood_leftpicker_minus){
 				// Java % keeps the sign, so the step back is wrapped by hand: 0 becomes -1, then
 				// 11.
 				leftCnt --;
@@ -121,10 +120,9 @@ public class ForecastBlood extends Activity{
 	private View.OnClickListener forecast_blood_rightpicker = new View.OnClickListener() {
 
 		public void onClick(View v) {
-			ImageButton ibutton = (ImageButton)v;
-			if(ibutton.getId() == R.id.forecast_blood_rightpicker_add){
+			if(v.getId() == R.id.forecast_blood_rightpicker_add){
 				rightCnt = (rightCnt +1) % bloodType.length;
-			}else if(ibutton.getId() == R.id.forecast_blood_rightpicker_minus){
+			}else if(v.getId() == R.id.forecast_blood_rightpicker_minus){
 				rightCnt --;
 				if(rightCnt < 0){
 					rightCnt += bloodType.length;

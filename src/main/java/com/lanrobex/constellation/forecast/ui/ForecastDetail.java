@@ -113,10 +113,9 @@ public class ForecastDetail extends Activity{
 	private View.OnClickListener forecast_detail_Info = new View.OnClickListener() {
 		
 		public void onClick(View v) {
-			ImageButton ibutton = (ImageButton)v;
 			// Stays -1 for an id not in the switch, and the check below then starts nothing.
 			int constellation = -1;
-			switch(ibutton.getId()){
+			switch(v.getId()){
 				case R.id.forecast_detail_baiyang:constellation = Constant.ARIES; break;
 				case R.id.forecast_detail_jinniu:constellation = Constant.TAURUS; break;
 				case R.id.forecast_detail_shuangzi:constellation = Constant.GEMINI; break;

@@ -114,13 +114,12 @@ public class LoveMutual  extends Activity
 	{
 		public void onClick(View v)
 		{
-			ImageButton ibutton = (ImageButton)v;
-			if (ibutton.getId() == R.id.love_mutual_leftpicker_add)
+			if (v.getId() == R.id.love_mutual_leftpicker_add)
 			{
 				// Wraps forward, so 11 + 1 gives 0.
 				leftCnt = (leftCnt + 1) % mConst.length;
 			}
-			else if (ibutton.getId() == R.id.love_mutual_leftpicker_minus)
+			else if (v.getId() == R.id.love_mutual_leftpicker_minus)
 			{
 				leftCnt -= 1;
 				if (leftCnt < 0)
@@ -140,12 +139,11 @@ public class LoveMutual  extends Activity
 	{
 		public void onClick(View v)
 		{
-			ImageButton ibutton = (ImageButton)v;
-			if (ibutton.getId() == R.id.love_mutual_rightpicker_add)
+			if (v.getId() == R.id.love_mutual_rightpicker_add)
 			{
 				rightCnt = (rightCnt + 1) % mConst.length;
 			}
-			else if (ibutton.getId() == R.id.love_mutual_rightpicker_minus)
+			else if (v.getId() == R.id.love_mutual_rightpicker_minus)
 			{
 				rightCnt -= 1;
 				if (rightCnt < 0)

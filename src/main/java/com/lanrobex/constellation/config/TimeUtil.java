@@ -41,8 +41,8 @@ public class TimeUtil {
 	 */
 	public static Timestamp getTimestamp(int date) throws Exception {
 		String s = "yyyy-MM-dd 00:00:00.000";
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(s);
-		Date d = getDate(new Integer(date).toString(),"yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat(s);
+		Date d = getDate(String.valueOf(date),"yyyyMMdd");
 		return Timestamp.valueOf(sdf.format(d));
 	}
 	
@@ -51,12 +51,10 @@ public class TimeUtil {
 	 */
 	public static int getDateFromDateTime(Timestamp datetime) {
 		String s = "yyyyMMdd";
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(s);
+		SimpleDateFormat sdf = new SimpleDateFormat(s);
 		return Integer.parseInt(sdf.format(datetime));
 	}
 	public static Timestamp getNowTimestamp() {
-		long curTime = System.currentTimeMillis();
-		Timestamp stamp = new Timestamp(curTime);
-		return stamp;
+		return new Timestamp(System.currentTimeMillis());
 	}
 }

@@ -169,10 +169,10 @@ public class LuckDetail extends Activity {
 	 * b%23". A literal '+' in the body was already encoded as "%2B" and is left untouched.
 	 */
 	private String getText(String mBody) {
-		String mCss = "<html><meta http-equiv=\"Content-Type\" content=\"text/html;charset=utf-8\"><body leftmargin=0 topmargin=0 rightmargin=0 bottommargin=0 background=\"http://www.zodiac-app.example/constellation/bg.jpg\">";
-		String mJs = "<font color=#FFFFFF>";
+		String mHead = "<html><meta http-equiv=\"Content-Type\" content=\"text/html;charset=utf-8\"><body leftmargin=0 topmargin=0 rightmargin=0 bottommargin=0 background=\"http://www.zodiac-app.example/constellation/bg.jpg\">";
+		String mFont = "<font color=#FFFFFF>";
 		
-        String newStr = mCss + mJs + mBody + "</font></body></html>";
+        String newStr = mHead + mFont + mBody + "</font></body></html>";
         
         try {
 			newStr=URLEncoder.encode(newStr, "utf-8");

@@ -44,7 +44,7 @@ public class ForecastBlood extends Activity{
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.forecast_blood);
 		init();
-	};
+	}
 	
 	
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -33,7 +33,7 @@ public class LoveShengXiao extends Activity
 	 * This array has twelve entries, and leftCnt and rightCnt always index it within 0..11. Only
 	 * the indices are sent on, so reordering the array changes what a query means.
 	 */
-	private static final String[] mConst = { "鼠", "牛", "虎", "兔", "龙",
+	private static final String[] mShengXiao = { "鼠", "牛", "虎", "兔", "龙",
 			"蛇", "马", "羊", "猴", "鸡", "狗", "猪" };
 	
 	@Override
@@ -117,7 +117,7 @@ public class LoveShengXiao extends Activity
 			if (v.getId() == R.id.love_shengxiao_leftpicker_add)
 			{
 				// Wraps forward, so 11 + 1 gives 0.
-				leftCnt = (leftCnt + 1) % mConst.length;
+				leftCnt = (leftCnt + 1) % mShengXiao.length;
 			}
 			else if (v.getId() == R.id.love_shengxiao_leftpicker_minus)
 			{
@@ -126,12 +126,12 @@ public class LoveShengXiao extends Activity
 				{
 					// Wraps backward, so 0 - 1 gives -1, plus 12 gives 11. Java's % could leave a
 					// negative value here, so the adjustment is done by hand.
-					leftCnt += mConst.length;
+					leftCnt += mShengXiao.length;
 				}
 			}
 			
 			Button button = (Button)findViewById(R.id.love_shengxiao_leftpicker_text);
-			button.setText(mConst[leftCnt]);
+			button.setText(mShengXiao[leftCnt]);
 		}
 	};
 	
@@ -141,19 +141,19 @@ public class LoveShengXiao extends Activity
 		{
 			if (v.getId() == R.id.love_shengxiao_rightpicker_add)
 			{
-				rightCnt = (rightCnt + 1) % mConst.length;
+				rightCnt = (rightCnt + 1) % mShengXiao.length;
 			}
 			else if (v.getId() == R.id.love_shengxiao_rightpicker_minus)
 			{
 				rightCnt -= 1;
 				if (rightCnt < 0)
 				{
-					rightCnt += mConst.length;
+					rightCnt += mShengXiao.length;
 				}
 			}
 			
 			Button button = (Button)findViewById(R.id.love_shengxiao_rightpicker_text);
-			button.setText(mConst[rightCnt]);
+			button.setText(mShengXiao[rightCnt]);
 		}
 	};
 	

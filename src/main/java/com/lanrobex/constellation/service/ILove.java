@@ -1,7 +1,7 @@
 package com.lanrobex.constellation.service;
 
 /**
- * Each pair method sends constellationA as parameter a and constellationB as b.
+ * Each pair method sends its first code as parameter a and its second as b.
  */
 public interface ILove {
 
@@ -9,6 +9,6 @@ public interface ILove {
 
 	public String getMatch(int constellationA, int constellationB);
 
-	public String getShengXiao(int constellationA, int constellationB);
+	public String getShengXiao(int shengXiaoA, int shengXiaoB);
 
 }

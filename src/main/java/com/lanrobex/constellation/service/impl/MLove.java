@@ -30,10 +30,10 @@ public class MLove implements ILove
 	}
 
 	@Override
-	public String getShengXiao(int constellationA, int constellationB) {
+	public String getShengXiao(int shengXiaoA, int shengXiaoB) {
 		// The parameter order is the same as getMatch; only the endpoint differs.
 		String url = "http://www.starsign-service.example/constellation/shengxiaomatch.php?a="
-				+ constellationA + "&b=" + constellationB;
+				+ shengXiaoA + "&b=" + shengXiaoB;
 		ConstellationHandler saxHandler = new ConstellationHandler();
 		ParseXml.parseXmlToHandler(url, saxHandler);
 		return saxHandler.getDetail();

@@ -40,8 +40,7 @@ public class TimeUtil {
 	 * The int is read as yyyyMMdd digits; the result is midnight of that day.
 	 */
 	public static Timestamp getTimestamp(int date) throws Exception {
-		String s = "yyyy-MM-dd 00:00:00.000";
-		SimpleDateFormat sdf = new SimpleDateFormat(s);
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 00:00:00.000");
 		Date d = getDate(String.valueOf(date),"yyyyMMdd");
 		return Timestamp.valueOf(sdf.format(d));
 	}
@@ -50,8 +49,7 @@ public class TimeUtil {
 	 * Inverse of getTimestamp: the day as yyyyMMdd digits in an int, time of day dropped.
 	 */
 	public static int getDateFromDateTime(Timestamp datetime) {
-		String s = "yyyyMMdd";
-		SimpleDateFormat sdf = new SimpleDateFormat(s);
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		return Integer.parseInt(sdf.format(datetime));
 	}
 	public static Timestamp getNowTimestamp() {
